@@ -84,11 +84,10 @@ public class _JOnASMyEjb1SLR_1334853045Remote_Tie extends Servant implements Tie
       throws SystemException {
     try {
       InputStream _in = (InputStream) in;
-      // the operation names differ in their sixth character
-      switch (opName.charAt(5)) {
+      // the operation names differ in their sixth character; a shorter name matches no case
+      switch (opName.length() > 5 ? opName.charAt(5) : 0) {
       // Cases have no break: a name whose sixth character matches but whose text differs falls
-      // into later cases, whose full equals checks all fail, ending at BAD_OPERATION. A name
-      // shorter than six characters makes charAt throw and reaches the client as UnknownException.
+      // into later cases, whose full equals checks all fail, ending at BAD_OPERATION.
       case 'e':
         if (opName.equals("remove")) {
           return remove(_in, rh);

@@ -46,16 +46,14 @@ public class _JOnASMyEjb1SLR_1334853045Remote_Tie extends Servant implements Tie
   }
 
   private OutputStream _get_EJBHome(InputStream in, ResponseHandler rh) throws Throwable {
-    // EJBObject operations go through JSessionRemote, so the target must also be one; otherwise
-    // the cast fails and the client sees UnknownException.
-    javax.ejb.EJBHome result = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getEJBHome();
+    javax.ejb.EJBHome result = target.getEJBHome();
     OutputStream out = rh.createReply();
     Util.writeRemoteObject(out, result);
     return out;
   }
 
   private OutputStream _get_handle(InputStream in, ResponseHandler rh) throws Throwable {
-    javax.ejb.Handle result = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getHandle();
+    javax.ejb.Handle result = target.getHandle();
     OutputStream out = rh.createReply();
     // A Handle is written as an abstract interface, so it travels either as an object reference or
     // as a serialized value.
@@ -72,7 +70,7 @@ public class _JOnASMyEjb1SLR_1334853045Remote_Tie extends Servant implements Tie
   }
 
   private OutputStream _get_primaryKey(InputStream in, ResponseHandler rh) throws Throwable {
-    Object result = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getPrimaryKey();
+    Object result = target.getPrimaryKey();
     OutputStream out = rh.createReply();
     // The key's static type is Object, so it is sent as a CORBA any.
     Util.writeAny(out, result);

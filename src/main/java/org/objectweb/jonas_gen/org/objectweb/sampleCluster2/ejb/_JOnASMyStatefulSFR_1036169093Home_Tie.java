@@ -42,9 +42,8 @@ public class _JOnASMyStatefulSFR_1036169093Home_Tie extends Servant implements T
   }
 
   private OutputStream _get_EJBMetaData(InputStream in, ResponseHandler rh) throws Throwable {
-    // Metadata comes from JHome, so the target must also be one. The cast to Serializable lets it
-    // go out by value through write_value.
-    javax.ejb.EJBMetaData result = ((org.objectweb.jonas_ejb.container.JHome) target).getEJBMetaData();
+    // The cast to Serializable lets the metadata go out by value through write_value.
+    javax.ejb.EJBMetaData result = target.getEJBMetaData();
     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) rh.createReply();
     out.write_value((java.io.Serializable) result, (ejbMetaDataClass != null) ? ejbMetaDataClass
         : (ejbMetaDataClass = classForName("javax.ejb.EJBMetaData")));
@@ -52,7 +51,7 @@ public class _JOnASMyStatefulSFR_1036169093Home_Tie extends Servant implements T
   }
 
   private OutputStream _get_homeHandle(InputStream in, ResponseHandler rh) throws Throwable {
-    javax.ejb.HomeHandle result = ((org.objectweb.jonas_ejb.container.JHome) target).getHomeHandle();
+    javax.ejb.HomeHandle result = target.getHomeHandle();
     OutputStream out = rh.createReply();
     // A HomeHandle is written as an abstract interface, either as a reference or as a value.
     Util.writeAbstractObject(out, result);
@@ -156,10 +155,9 @@ public class _JOnASMyStatefulSFR_1036169093Home_Tie extends Servant implements T
 
   private OutputStream remove__java_lang_Object(InputStream in, ResponseHandler rh) throws Throwable {
     // The key is read as an any before the call, so a malformed argument fails before any removal.
-    // Removal by key needs the target to be a JSessionHome as well.
     Object primaryKey = Util.readAny(in);
     try {
-      ((org.objectweb.jonas_ejb.container.JSessionHome) target).remove(primaryKey);
+      target.remove(primaryKey);
     } catch (javax.ejb.RemoveException ex) {
       String id = "IDL:javax/ejb/RemoveEx:1.0";
       org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) rh.createExceptionReply();

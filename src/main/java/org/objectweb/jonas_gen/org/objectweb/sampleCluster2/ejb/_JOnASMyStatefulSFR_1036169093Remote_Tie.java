@@ -44,9 +44,7 @@ public class _JOnASMyStatefulSFR_1036169093Remote_Tie extends Servant implements
   }
 
   private OutputStream _get_EJBHome(InputStream in, ResponseHandler rh) throws Throwable {
-    // EJBObject operations go through JSessionRemote, so the target must also be one, or the cast
-    // fails as UnknownException.
-    javax.ejb.EJBHome result = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getEJBHome();
+    javax.ejb.EJBHome result = target.getEJBHome();
     OutputStream out = rh.createReply();
     Util.writeRemoteObject(out, result);
     return out;
@@ -60,7 +58,7 @@ public class _JOnASMyStatefulSFR_1036169093Remote_Tie extends Servant implements
   }
 
   private OutputStream _get_handle(InputStream in, ResponseHandler rh) throws Throwable {
-    javax.ejb.Handle result = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getHandle();
+    javax.ejb.Handle result = target.getHandle();
     OutputStream out = rh.createReply();
     // A Handle is written as an abstract interface, either as a reference or as a value.
     Util.writeAbstractObject(out, result);
@@ -77,7 +75,7 @@ public class _JOnASMyStatefulSFR_1036169093Remote_Tie extends Servant implements
   }
 
   private OutputStream _get_primaryKey(InputStream in, ResponseHandler rh) throws Throwable {
-    Object result = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getPrimaryKey();
+    Object result = target.getPrimaryKey();
     OutputStream out = rh.createReply();
     // The key's static type is Object, so it is sent as an any.
     Util.writeAny(out, result);
